@@ -1,0 +1,7 @@
+package com.vellaren.adplugin.ads;
+
+/**
+ * An empty class with no members.
+ */
+public class IAdBase {
+}
