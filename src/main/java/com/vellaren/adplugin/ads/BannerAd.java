@@ -61,10 +61,10 @@ public class BannerAd {
         flContainer.setVisibility(View.GONE);
     }
     private void initParams(int reFlushTime){
-        // Values outside 15 to 120 seconds fall back to 15, even though the log text says 30.
+        // Values outside 15 to 120 seconds fall back to 30.
         if (reFlushTime < 15 || reFlushTime > 120) {
             Log.w(TAG, "initParams: reFlushTime over 15~120, use default 30s" );
-            reFlushTime = 15;
+            reFlushTime = 30;
         }
         BannerAdParams.Builder builder = new BannerAdParams.Builder(AdServiceConfigure.bannerId);
         builder.setRefreshIntervalSeconds(reFlushTime);

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.vellaren.adplugin.config.AdServiceConfigure;
+import com.vellaren.adplugin.config.StorageKey;
 import com.vivo.unionsdk.open.VivoConfigInfo;
 import com.vivo.unionsdk.open.VivoUnionSDK;
 
@@ -13,11 +14,11 @@ public class UnionHelper {
     private static final boolean PRIVACY_EXIT = true;
 
     /**
-     * Reads the "privacyPass" flag, which is not the StorageKey.policy key that PolicyTool writes.
-     * Before any value is stored, it reads false.
+     * Reads the consent that PolicyTool stores under StorageKey.policy. Before any value is
+     * stored, it reads false.
      */
     public static void initSdk(Context app, boolean isDebug){
-        boolean privacyFlag = SpUtil.getInstance().getBoolean("privacyPass", false);
+        boolean privacyFlag = SpUtil.getInstance().getBoolean(StorageKey.policy, false);
         //配置隐私协议是否已通过
         VivoConfigInfo configInfo = new VivoConfigInfo();
         configInfo.setPassPrivacy(privacyFlag);

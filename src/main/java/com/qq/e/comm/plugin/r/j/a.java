@@ -106,12 +106,12 @@ abstract class a extends RelativeLayout implements f, View.OnClickListener {
     boolean shouldHide = false;
     if (this.f != -1) {
       if (status == com.qq.e.comm.plugin.F.f.e.s.PLAY) {
-        // The value is capped at showSeconds. For example, with showSeconds 3 and current 5000 ms,
-        // it becomes 3000 ms.
-        long bottomCardShowTime = Math.min(current, (long)(this.f * 1000));
+        // The card shows at showSeconds, or at the end of a shorter video. For example, with
+        // showSeconds 3 and total 10000 ms, it shows once current reaches 3000 ms.
+        long bottomCardShowTime = Math.min(total, (long)(this.f * 1000));
         com.qq.e.comm.plugin.util.Z.a("BottomCardView", "bottomCardShowTime : " + bottomCardShowTime);
-        if (total - bottomCardShowTime >= 0L) {
-          // The slide-in animation runs only when playback time is above zero; at 0 ms the card
+        if (current >= bottomCardShowTime) {
+          // The slide-in animation runs only when the show time is above zero; at 0 ms the card
           // appears without animation.
           this.a(bottomCardShowTime > 0L);
           // once the card is shown, report false

@@ -1,0 +1,18 @@
+/*
+ * Stand-in for the vivo ad SDK (com.vivo.mobilead): the floating icon ad's listener.
+ */
+package com.vivo.mobilead.unified.icon;
+
+import com.vivo.mobilead.unified.base.VivoAdError;
+
+public interface UnifiedVivoFloatIconAdListener {
+    void onAdShow();
+
+    void onAdFailed(VivoAdError error);
+
+    void onAdReady();
+
+    void onAdClick();
+
+    void onAdClose();
+}
