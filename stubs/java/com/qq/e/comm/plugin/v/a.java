@@ -15,8 +15,8 @@ import java.io.File;
 import java.io.FileNotFoundException;
 
 public class a {
-    public static final int NOT_LOCAL = 1;
-    public static final int UNREADABLE = 2;
+    private static final int NOT_LOCAL = 1;
+    private static final int UNREADABLE = 2;
     private static final a INSTANCE = new a();
     private final Handler main = new Handler(Looper.getMainLooper());
 

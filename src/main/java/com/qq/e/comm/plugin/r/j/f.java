@@ -14,7 +14,7 @@ interface f {
 
   void a(d callback);
 
-  /** A playback tick; true while the card stays hidden. */
+  /** A playback tick; false when the tick shows the card. */
   boolean a(com.qq.e.comm.plugin.F.f.e.s status, long current, long total);
 
   void onDestroy();
