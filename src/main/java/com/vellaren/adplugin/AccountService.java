@@ -20,7 +20,7 @@ public class AccountService {
     private static AccountService Instance;
     /**
      * Static, so one login is shared by all callers; it stays null until a login callback sets it
-     * and is never cleared by logout.
+     * and is cleared by logout.
      */
     private static String mUid;
 
@@ -36,6 +36,7 @@ public class AccountService {
         }
         @Override
         public void onVivoAccountLogout(int i) {
+            mUid = null;
             Log.i(TAG, "account logout");
             AndroidToUnity.SendMessage("AccountManager", "OnUserLoginFailure", "");
         }

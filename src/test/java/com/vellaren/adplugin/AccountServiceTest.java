@@ -9,12 +9,15 @@ import android.app.Dialog;
 
 import com.unity3d.player.UnityPlayer;
 import com.vellaren.adplugin.util.Utils;
+import com.vivo.unionsdk.open.VivoAccountCallback;
+import com.vivo.unionsdk.open.VivoUnionSDK;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
 
 public class AccountServiceTest extends GameTest {
@@ -29,7 +32,7 @@ public class AccountServiceTest extends GameTest {
     }
 
     @Test
-    public void loginReportsCancelThenSuccessAndRunsOnce() {
+    public void loginReportsCancelThenSuccessAndRunsOnceUntilLogout() throws Exception {
         GameActivity game = launchGame();
         AccountService.getInstance().LoginAccount();
         tap(game, "取消");
@@ -41,6 +44,14 @@ public class AccountServiceTest extends GameTest {
         AccountService.getInstance().LoginAccount();
         assertSame(last, ShadowDialog.getLatestDialog());
         assertTrue(logged("AccountService", "already login"));
+
+        Field registered = VivoUnionSDK.class.getDeclaredField("accountCallback");
+        registered.setAccessible(true);
+        ((VivoAccountCallback) registered.get(null)).onVivoAccountLogout(0);
+        AccountService.getInstance().LoginAccount();
+        tap(game, "登录");
+        assertEquals(Arrays.asList("AccountManager.OnUserLoginFailure()", "AccountManager.OnUserLoginSuccess()",
+                "AccountManager.OnUserLoginFailure()", "AccountManager.OnUserLoginSuccess()"), unity());
     }
 
     @Test

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContextWrapper;
+import android.location.ILocationManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.telephony.TelephonyManager;
@@ -41,6 +43,24 @@ public class ConfigTest extends GameTest {
         assertFalse(Config.isCanUsePhoneState());
         assertEquals("", Config.getImei(game));
         assertEquals("", Config.getLocationLat(game));
+    }
+
+    @Test
+    public void withCoarseLocationOnlyAGpsRefusalGivesTheDefault() {
+        ContextWrapper coarseOnly = new ContextWrapper(game) {
+            @Override
+            public Object getSystemService(String name) {
+                return !LOCATION_SERVICE.equals(name) ? super.getSystemService(name) : new LocationManager(game, new ILocationManager.Default()) {
+                    @Override
+                    public Location getLastKnownLocation(String provider) {
+                        if (GPS_PROVIDER.equals(provider)) throw new SecurityException("GPS needs ACCESS_FINE_LOCATION");
+                        return null;
+                    }
+                };
+            }
+        };
+        assertEquals("", Config.getLocationLat(coarseOnly));
+        assertEquals("", Config.getLocationLng(coarseOnly));
     }
 
     @Test

@@ -115,9 +115,10 @@ public class NativeExpressAd {
             flContainer.setVisibility(View.GONE);
             flContainer.removeAllViews();
         }
-        // The view is dropped without destroy(); the next LoadAd only destroys a view that is
-        // still referenced.
-        nativeExpressView = null;
+        if (nativeExpressView != null) {
+            nativeExpressView.destroy();
+            nativeExpressView = null;
+        }
         vivoNativeAd = null;
     }
     private  final UnifiedVivoNativeExpressAdListener expressListener = new UnifiedVivoNativeExpressAdListener() {

@@ -159,7 +159,11 @@ public class Config  {
 
         if (location == null) {
             Log.e(TAG, "getLocationLat[NETWORK]: failed");
-            location = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
+            try {
+                location = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
+            } catch (SecurityException e) {
+                // GPS needs fine location; with coarse location alone there is no GPS fix.
+            }
         }
 
         if (location == null) {
@@ -184,7 +188,11 @@ public class Config  {
 
         if (location == null) {
             Log.e(TAG, "getLocationLng[NETWORK]: failed");
-            location = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
+            try {
+                location = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
+            } catch (SecurityException e) {
+                // GPS needs fine location; with coarse location alone there is no GPS fix.
+            }
         }
 
         if (location == null) {

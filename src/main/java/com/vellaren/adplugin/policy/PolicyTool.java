@@ -30,7 +30,7 @@ import com.vellaren.adplugin.util.Utils;
 public class PolicyTool {
     /**
      * Kept static so the shared clickableSpan can reach it; it is null until showPolicyDialog
-     * runs.
+     * runs, and again once consent is given.
      */
     private static Activity currentActivity;
 
@@ -82,6 +82,7 @@ public class PolicyTool {
                 Utils.startActivity(activity, GameActivity.class);
                 // Finishing after starting GameActivity removes this screen from the back stack.
                 activity.finish();
+                currentActivity = null;
             }
         });
         dialog.setCancelable(false);

@@ -128,7 +128,8 @@ abstract class a extends RelativeLayout implements f, View.OnClickListener {
   public void a(boolean runAni) {
     if (this.g) {
       com.qq.e.comm.plugin.util.Z.a("BottomCard show, data exception!");
-    } else {
+    } else if (this.getVisibility() != View.VISIBLE) {
+      // Shows the card once; a tick while it is already shown neither animates nor reports again.
       this.setVisibility(View.VISIBLE);
       if (runAni) {
         Animation mShowAnimation = this.g();

@@ -58,6 +58,7 @@ public class BottomCardTest {
         assertEquals(View.GONE, card.getVisibility());
         assertFalse(card.a(s.PLAY, 3000, 10000));
         assertEquals(View.VISIBLE, card.getVisibility());
+        assertFalse(card.a(s.PLAY, 4000, 10000));
 
         card.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
         card.performClick();
