@@ -1,8 +1,10 @@
 package com.qq.e.comm.plugin.r.j;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,46 +27,46 @@ import com.qq.e.comm.plugin.util.b0;
  * Bottom card shown over a video ad. It stays hidden until the playback progress says to show it.
  */
 abstract class a extends RelativeLayout implements f, View.OnClickListener {
-  protected boolean g;
-  protected final BaseAdInfo d_3;
-  protected final boolean h_3;
-  private final int f;
-  private int j;
-  private com.qq.e.comm.plugin.apkmanager.z.a k;
-  private String l;
+  protected boolean broken;
+  protected final BaseAdInfo adInfo;
+  protected final boolean alignRight;
+  private final int showSeconds;
+  private int clickTargetId;
+  private com.qq.e.comm.plugin.apkmanager.z.a actionView;
+  private String actionData;
   /**
-   * l and m hold the data and index from the last action-button callback. They are sent with show
-   * and click events.
+   * actionData and actionIndex hold the data and index from the last action-button callback. They
+   * are sent with show and click events.
    */
-  private int m;
-  private d e_3;
-  private final p i;
-  private final View c;
+  private int actionIndex;
+  private d callback;
+  private final p clickGuard;
+  private final View adView;
 
-  protected abstract LayoutParams b(boolean alignRight);
+  protected abstract LayoutParams cardLayoutParams(boolean alignRight);
 
   protected abstract int n();
 
-  protected abstract void p();
+  protected abstract void initViews();
 
   a(Context context, View adView, BaseAdInfo adInfo, int showSeconds,
       boolean alignRight) {
     super(context);
-    this.g = false;
-    // This id is a sentinel meaning "accept a click from any view". c(int) narrows clicks to a
-    // single view id.
-    this.j = 2131755014;
-    this.c = adView;
-    this.d_3 = adInfo;
-    this.f = showSeconds;
-    this.h_3 = alignRight;
-    this.i = new p(context);
-    // With no ad info, g marks the card as broken, and a(boolean) will refuse to show it.
-    if (this.d_3 == null) {
-      this.g = true;
+    this.broken = false;
+    // This id is a sentinel meaning "accept a click from any view". setClickTargetId(int) narrows
+    // clicks to a single view id.
+    this.clickTargetId = 2131755014;
+    this.adView = adView;
+    this.adInfo = adInfo;
+    this.showSeconds = showSeconds;
+    this.alignRight = alignRight;
+    this.clickGuard = new p(context);
+    // With no ad info, the card is broken, and a(boolean) will refuse to show it.
+    if (this.adInfo == null) {
+      this.broken = true;
     } else {
       setVisibility(GONE);
-      p();
+      initViews();
     }
   }
 
@@ -72,15 +74,14 @@ abstract class a extends RelativeLayout implements f, View.OnClickListener {
   public final void a(ViewGroup container) {
     if (getParent() == null) {
       int margin = b0.a(this.getContext(), 8);
-      LayoutParams params = b(this.h_3);
-      // Passing -1 as the rule value means "true" for RelativeLayout verb rules.
-      params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
+      LayoutParams params = cardLayoutParams(this.alignRight);
+      params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
       params.bottomMargin = margin;
       params.rightMargin = margin;
-      if (this.h_3) {
-        params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
+      if (this.alignRight) {
+        params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
       } else {
-        params.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
+        params.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
         params.leftMargin = margin;
       }
 
@@ -98,17 +99,17 @@ abstract class a extends RelativeLayout implements f, View.OnClickListener {
 
   @Override
   public final void a(d callback) {
-    this.e_3 = callback;
+    this.callback = callback;
   }
 
   @Override
   public final boolean a(com.qq.e.comm.plugin.F.f.e.s status, long current, long total) {
     boolean shouldHide = false;
-    if (this.f != -1) {
+    if (this.showSeconds != -1) {
       if (status == com.qq.e.comm.plugin.F.f.e.s.PLAY) {
         // The card shows at showSeconds, or at the end of a shorter video. For example, with
         // showSeconds 3 and total 10000 ms, it shows once current reaches 3000 ms.
-        long bottomCardShowTime = Math.min(total, (long)(this.f * 1000));
+        long bottomCardShowTime = Math.min(total, this.showSeconds * 1000);
         com.qq.e.comm.plugin.util.Z.a("BottomCardView", "bottomCardShowTime : " + bottomCardShowTime);
         if (current >= bottomCardShowTime) {
           // The slide-in animation runs only when the show time is above zero; at 0 ms the card
@@ -126,19 +127,19 @@ abstract class a extends RelativeLayout implements f, View.OnClickListener {
   }
 
   public void a(boolean runAni) {
-    if (this.g) {
+    if (this.broken) {
       com.qq.e.comm.plugin.util.Z.a("BottomCard show, data exception!");
     } else if (this.getVisibility() != View.VISIBLE) {
       // Shows the card once; a tick while it is already shown neither animates nor reports again.
       this.setVisibility(View.VISIBLE);
       if (runAni) {
-        Animation mShowAnimation = this.g();
+        Animation mShowAnimation = this.showAnimation();
         mShowAnimation.setDuration(400L);
         this.startAnimation(mShowAnimation);
       }
 
-      if (this.e_3 != null) {
-        this.e_3.a(this.l, this.m);
+      if (this.callback != null) {
+        this.callback.a(this.actionData, this.actionIndex);
       }
 
     }
@@ -147,12 +148,12 @@ abstract class a extends RelativeLayout implements f, View.OnClickListener {
   @Override
   public void onClick(View v) {
     // 2131755014 accepts clicks from any view, otherwise only the view with the set id
-    if (this.j == 2131755014 ||
-        this.j == v.getId()) {
-      // Forwards the click only when i.a() allows it and a callback has been set.
-      if (this.i.a() &&
-          this.e_3 != null) {
-        this.e_3.a(this.o(), this.l, this.m);
+    if (this.clickTargetId == 2131755014 ||
+        this.clickTargetId == v.getId()) {
+      // Forwards the click only when the click guard allows it and a callback has been set.
+      if (this.clickGuard.a() &&
+          this.callback != null) {
+        this.callback.a(this.clickArea(), this.actionData, this.actionIndex);
       }
 
     }
@@ -161,7 +162,7 @@ abstract class a extends RelativeLayout implements f, View.OnClickListener {
   @Override
   public final boolean onTouchEvent(MotionEvent event) {
     // Records every touch before the default handling so click reports have touch data.
-    a(event);
+    recordTouch(event);
     return super.onTouchEvent(event);
   }
 
@@ -170,25 +171,25 @@ abstract class a extends RelativeLayout implements f, View.OnClickListener {
     clearAnimation();
   }
 
-  protected void a(MotionEvent event) {
+  protected void recordTouch(MotionEvent event) {
     com.qq.e.comm.plugin.c.h.a touchInfo = com.qq.e.comm.plugin.c.a.a()
-        .d(this.c);
+        .d(this.adView);
     if (touchInfo != null) {
       touchInfo.a(event, true);
     }
 
-    this.i.a(event);
+    this.clickGuard.a(event);
   }
 
-  protected final ImageView a(int dp) {
+  protected final ImageView iconView(int dp) {
     o imageView = new o(this.getContext());
     imageView.a(b0.a(this.getContext(), dp));
     // The other child views refer to this id in their layout rules, so it must match the rules set
     // in c.
     imageView.setId(R.xml.ksad_file_paths);
-    final com.qq.e.comm.plugin.D.d adReportData = com.qq.e.comm.plugin.D.d.a(this.d_3);
+    final com.qq.e.comm.plugin.D.d adReportData = com.qq.e.comm.plugin.D.d.a(this.adInfo);
     final com.qq.e.comm.plugin.D.f fReportData = new com.qq.e.comm.plugin.D.f();
-    fReportData.a("url", this.d_3.M());
+    fReportData.a("url", this.adInfo.M());
     final long startLoadTime = System.currentTimeMillis();
     com.qq.e.comm.plugin.v.b picLoader = new com.qq.e.comm.plugin.v.b() {
       @Override
@@ -206,113 +207,112 @@ abstract class a extends RelativeLayout implements f, View.OnClickListener {
         v.a(bubbleReport);
       }
     };
-    com.qq.e.comm.plugin.v.a.a().a(this.d_3.M(), imageView, picLoader);
+    com.qq.e.comm.plugin.v.a.a().a(this.adInfo.M(), imageView, picLoader);
     return imageView;
   }
 
-  protected final ImageView b(int dp) {
+  protected final ImageView logoView(int dp) {
     o roundedImageView = new o(this.getContext());
     float radius = b0.a(this.getContext(), dp);
     // The radius pairs run top-left, top-right, bottom-right, bottom-left, so only the
     // bottom-right corner is rounded.
     float[] roundCorner = new float[]{ 0.0F, 0.0F, 0.0F, 0.0F, radius, radius, 0.0F, 0.0F };
     roundedImageView.a(roundCorner);
-    com.qq.e.comm.plugin.util.h.a(roundedImageView, this.d_3.o());
+    com.qq.e.comm.plugin.util.h.a(roundedImageView, this.adInfo.o());
     final LayoutParams logoLlp = new LayoutParams(b0.a(this.getContext(), 39), b0.a(this.getContext(), 18));
-    // Rules 11 and 12 are ALIGN_PARENT_RIGHT and ALIGN_PARENT_BOTTOM.
-    logoLlp.addRule(11);
-    logoLlp.addRule(12);
+    logoLlp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+    logoLlp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
     roundedImageView.setLayoutParams(logoLlp);
     return roundedImageView;
   }
 
-  protected final TextView l() {
+  protected final TextView titleView() {
     TextView titleView = new TextView(this.getContext());
     titleView.setId(R.xml.ksad_wallpaper);
-    titleView.setTextColor(-16777216);
-    titleView.setTextSize(2, 16.0F);
-    titleView.setTypeface(Typeface.defaultFromStyle(1));
+    titleView.setTextColor(Color.BLACK);
+    titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0F);
+    titleView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
     titleView.setEllipsize(TextUtils.TruncateAt.END);
     String title;
     // Uses the title from q() only when H0() holds and q() is not null; otherwise it falls back to
     // o0().
-    if (this.d_3.H0() && this.d_3.q() != null) {
-      title = this.d_3.q().a();
+    if (this.adInfo.H0() && this.adInfo.q() != null) {
+      title = this.adInfo.q().a();
     } else {
-      title = this.d_3.o0();
+      title = this.adInfo.o0();
     }
 
     titleView.setText(title);
     return titleView;
   }
 
-  protected final TextView k() {
+  protected final TextView descView() {
     TextView descView = new TextView(this.getContext());
     descView.setId(2131755013);
-    descView.setTextColor(-16777216);
-    descView.setTextSize(2, 14.0F);
+    descView.setTextColor(Color.BLACK);
+    descView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0F);
     descView.setEllipsize(TextUtils.TruncateAt.END);
-    descView.setText(this.d_3.B());
+    descView.setText(this.adInfo.B());
     return descView;
   }
 
-  protected n.b a(String action, int width) {
-    String actionText = action;
+  protected n.b actionBuilder(String action, int width) {
     int actionWidth = width;
-    // A label of 5 or more characters replaces the given width with m(), which is 94 dp. A
-    // negative width is never replaced.
+    // A label of 5 or more characters replaces the given width with longActionWidth(), which is
+    // 94 dp. A negative width is never replaced.
     if (width >= 0 && action.length() >= 5) {
-      actionWidth = this.m();
+      actionWidth = this.longActionWidth();
     }
 
-    AppStateText appStateText = this.d_3.s();
+    AppStateText appStateText = this.adInfo.s();
     final int actionHeight = b0.a(this.getContext(), 32);
     return (new
-        n.b().a(this.d_3)
+        n.b().a(this.adInfo)
         .g(actionWidth)
         .a(actionHeight)
         .f(12)
-        .b(-1)
-        .d(-1)
+        .b(Color.WHITE)
+        .d(Color.WHITE)
         .e(actionHeight / 2)
         .a(
-            new String[]{ actionText, appStateText.c(), appStateText.b(), appStateText.a(),
+            new String[]{ action, appStateText.c(), appStateText.b(), appStateText.a(),
                 appStateText.d() }).a(new g() {
           @Override
           public void a(String clickData, int clickIndex) {
-            a.this.l = clickData;
-            a.this.m = clickIndex;
+            a.this.actionData = clickData;
+            a.this.actionIndex = clickIndex;
           }
         }));
   }
 
-  protected final n a(n.b builder) {
+  protected final n buildActionView(n.b builder) {
     n actionView = builder.a(this.getContext());
-    // Kept so d() can return the action view. d() returns null until a(n.b) has run.
-    this.k = actionView;
+    // Kept so d() can return the action view. d() returns null until buildActionView has run.
+    this.actionView = actionView;
     actionView.setId(com.wlmtr.vivo.R.xml.network_security_config);
     return actionView;
   }
 
   @Override
   public com.qq.e.comm.plugin.apkmanager.z.a d() {
-    return this.k;
+    return this.actionView;
   }
 
-  protected TranslateAnimation g() {
+  protected TranslateAnimation showAnimation() {
     // Relative to its own size, the card slides up from one full height below its final position.
-    return new TranslateAnimation(1, 0.0F, 1, 0.0F, 1, 1.0F, 1, 0.0F);
+    return new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0F, Animation.RELATIVE_TO_SELF, 0.0F,
+        Animation.RELATIVE_TO_SELF, 1.0F, Animation.RELATIVE_TO_SELF, 0.0F);
   }
 
-  protected int m() {
+  protected int longActionWidth() {
     return b0.a(this.getContext(), 94);
   }
 
-  protected int o() {
+  protected int clickArea() {
     return 1;
   }
 
-  protected void c(int targetId) {
-    this.j = targetId;
+  protected void setClickTargetId(int targetId) {
+    this.clickTargetId = targetId;
   }
 }

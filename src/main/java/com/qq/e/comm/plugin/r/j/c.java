@@ -1,6 +1,7 @@
 package com.qq.e.comm.plugin.r.j;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -19,53 +20,52 @@ class c extends a {
   }
 
   @Override
-  protected LayoutParams b(boolean alignRight) {
+  protected LayoutParams cardLayoutParams(boolean alignRight) {
     // A right-aligned card is a fixed 358 x 80 dp. Otherwise it fills the width at 80 dp tall.
     return alignRight ? new LayoutParams(b0.a(this.getContext(), 358),
         b0.a(this.getContext(), 80))
-        : new LayoutParams(-1, b0.a(this.getContext(), 80));
+        : new LayoutParams(LayoutParams.MATCH_PARENT, b0.a(this.getContext(), 80));
   }
 
   @Override
-  protected void p() {
+  protected void initViews() {
     // A white rounded background with a 15 dp radius and alpha 240 of 255.
-    this.setBackgroundDrawable(f0.a(b0.a(this.getContext(), 15), -1, 240));
-    ImageView logo = this.a(15);
+    this.setBackgroundDrawable(f0.a(b0.a(this.getContext(), 15), Color.WHITE, 240));
+    ImageView logo = this.iconView(15);
     LayoutParams logoLlp = new LayoutParams(b0.a(this.getContext(), 56),
         b0.a(this.getContext(), 56));
-    // Rules 15 and 9 are CENTER_VERTICAL and ALIGN_PARENT_LEFT.
-    logoLlp.addRule(15);
-    logoLlp.addRule(9);
+    logoLlp.addRule(CENTER_VERTICAL);
+    logoLlp.addRule(ALIGN_PARENT_LEFT);
     logoLlp.leftMargin = b0.a(this.getContext(), 11);
     logoLlp.rightMargin = b0.a(this.getContext(), 7);
     this.addView(logo, logoLlp);
-    TextView titleView = this.l();
+    TextView titleView = this.titleView();
     titleView.setSingleLine(true);
-    LayoutParams titleLlp = new LayoutParams(-2, -2);
+    LayoutParams titleLlp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
     // The title and description sit between the icon and the action button, so those ids must
-    // already be set by a(int) and a(n.b).
+    // already be set by iconView(int) and buildActionView(n.b).
     titleLlp.addRule(RelativeLayout.RIGHT_OF, R.xml.ksad_file_paths);
     titleLlp.addRule(RelativeLayout.LEFT_OF, com.wlmtr.vivo.R.xml.network_security_config);
     titleLlp.addRule(RelativeLayout.ALIGN_TOP, R.xml.ksad_file_paths);
     titleLlp.topMargin = b0.a(this.getContext(), 5);
     this.addView(titleView, titleLlp);
-    TextView descView = this.k();
+    TextView descView = this.descView();
     descView.setSingleLine(true);
-    LayoutParams descLlp = new LayoutParams(-2, -2);
+    LayoutParams descLlp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
     descLlp.addRule(RelativeLayout.RIGHT_OF, R.xml.ksad_file_paths);
     descLlp.addRule(RelativeLayout.LEFT_OF, com.wlmtr.vivo.R.xml.network_security_config);
     descLlp.addRule(RelativeLayout.BELOW, R.xml.ksad_wallpaper);
     descLlp.topMargin = b0.a(this.getContext(), 5);
     this.addView(descView, descLlp);
-    ImageView logoImageView = this.b(15);
+    ImageView logoImageView = this.logoView(15);
     this.addView(logoImageView);
     n.b actionBuilder = this
-        .a(this.d_3.z(), b0.a(this.getContext(), 82));
+        .actionBuilder(this.adInfo.z(), b0.a(this.getContext(), 82));
     // Overrides the 12 sp text size set in the base builder, making it 14 sp for this layout.
     actionBuilder.f(14);
-    n actionView = this.a(actionBuilder);
+    n actionView = this.buildActionView(actionBuilder);
     // Uses the size taken from the builder, so the layout matches the width and height chosen in
-    // a(String, int).
+    // actionBuilder(String, int).
     LayoutParams llp = new LayoutParams(actionBuilder.b(), actionBuilder.a());
     llp.addRule(ALIGN_PARENT_RIGHT);
     llp.addRule(CENTER_VERTICAL);
