@@ -25,7 +25,7 @@ public class AccountService {
     private static String mUid;
 
 
-    private VivoAccountCallback mAcccountCallback = new VivoAccountCallback() {
+    private VivoAccountCallback mAccountCallback = new VivoAccountCallback() {
         @Override
         public void onVivoAccountLogin(String userName, String openId, String authToken) {
             // The openId is what marks the session as logged in; LoginAccount checks it to skip a
@@ -72,7 +72,7 @@ public class AccountService {
 
         Log.i(TAG, "try to login");
 
-        VivoUnionSDK.registerAccountCallback(Utils.getCurrentActivity(), mAcccountCallback);
+        VivoUnionSDK.registerAccountCallback(Utils.getCurrentActivity(), mAccountCallback);
         UnionHelper.login(Utils.getCurrentActivity());
         Log.i(TAG, "InitService: exit");
     }
@@ -86,8 +86,8 @@ public class AccountService {
         Log.i(TAG, "fillRealName: enter");
         VivoUnionSDK.fillRealNameInfo(Utils.getCurrentActivity(), new FillRealNameCallback() {
             @Override
-            public void onRealNameStatus(int i) {
-                switch (i){
+            public void onRealNameStatus(int status) {
+                switch (status){
                     case 0://已经实名认证
                         Log.i(TAG, "fillRealName: already file real name");
                         break;

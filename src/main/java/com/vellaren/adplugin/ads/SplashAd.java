@@ -113,7 +113,7 @@ public class SplashAd {
         // 2、创建广告请求参数AdParams
         AdParams.Builder builder = new AdParams.Builder(posId);
         // 3、设置超时时间
-        builder.setFetchTimeout(3 * 1000);
+        builder.setFetchTimeout(overTime * 1000);
         // 4、设置app标题
         builder.setAppTitle(AdServiceConfigure.appTitle);
         // 5、设置app描述

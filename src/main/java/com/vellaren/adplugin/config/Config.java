@@ -1,5 +1,6 @@
 package com.vellaren.adplugin.config;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.location.Location;
@@ -34,7 +35,7 @@ public class Config  {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.BASE_1_1) {
             // Needs a current activity from Utils; a null activity would throw here.
             permission = Utils.getCurrentActivity().checkPermission(
-                    "android.permission.ACCESS_COARSE_LOCATION",
+                    Manifest.permission.ACCESS_COARSE_LOCATION,
                     android.os.Process.myPid(),
                     android.os.Process.myUid());
         }
@@ -55,7 +56,7 @@ public class Config  {
         int permission = PackageManager.PERMISSION_GRANTED;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.BASE_1_1) {
             permission = Utils.getCurrentActivity().checkPermission(
-                    "android.permission.READ_PHONE_STATE",
+                    Manifest.permission.READ_PHONE_STATE,
                     android.os.Process.myPid(),
                     android.os.Process.myUid());
         }
@@ -74,7 +75,7 @@ public class Config  {
         int permission = PackageManager.PERMISSION_GRANTED;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.BASE_1_1) {
             permission = Utils.getCurrentActivity().checkPermission(
-                    "android.permission.ACCESS_WIFI_STATE",
+                    Manifest.permission.ACCESS_WIFI_STATE,
                     android.os.Process.myPid(),
                     android.os.Process.myUid());
         }
@@ -93,7 +94,7 @@ public class Config  {
         int permission = PackageManager.PERMISSION_GRANTED;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.BASE_1_1) {
             permission = Utils.getCurrentActivity().checkPermission(
-                    "android.permission.WRITE_EXTERNAL_STORAGE",
+                    Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     android.os.Process.myPid(),
                     android.os.Process.myUid());
         }

@@ -56,7 +56,7 @@ public class PolicyActivity extends Activity {
         //启用JavaScript
         webSettings.setJavaScriptEnabled(true);
         //设置混合内容模式
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             // Compatibility mode lets some plain-http content load inside an https page instead of
             // blocking all of it.
             webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
